@@ -49,6 +49,7 @@ public class Config {
     public static ForgeConfigSpec.BooleanValue CRAFTED_ITEMS_ENABLED;
     public static ForgeConfigSpec.BooleanValue RIGHT_CLICK_BLOCKS_ENABLED;
     public static ForgeConfigSpec.BooleanValue OPENED_CHESTS_ENABLED;
+    public static ForgeConfigSpec.ConfigValue<String> DATE_AND_TIME;
 
 
     static {
@@ -92,6 +93,7 @@ public class Config {
         CRAFTED_ITEMS_ENABLED = SERVER_BUILDER.comment("If true, crafted items in the craftedItems list will be logged.").define("crafted items enabled", true);
         RIGHT_CLICK_BLOCKS_ENABLED = SERVER_BUILDER.comment("If true, right clicked blocks in the rightClickedBlocks list will be logged.").define("right-clicked blocks enabled", true);
         OPENED_CHESTS_ENABLED = SERVER_BUILDER.comment("If true, opened chests in the openedChests list will be logged.").define("opened chests enabled", true);
+        DATE_AND_TIME = SERVER_BUILDER.comment("Show date and time in griefers log. Options: date, time, both, none. (change this if you want to reduce file size)").define("date and time", "both");
         SERVER_BUILDER.pop();
 
         SERVER_BUILDER.comment("Ignored Blocks").push(CATEGORY_IGNORED);

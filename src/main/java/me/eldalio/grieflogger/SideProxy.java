@@ -7,6 +7,7 @@ import me.eldalio.grieflogger.events.EventItemCrafted;
 import me.eldalio.grieflogger.events.EventRegisterCaps;
 import me.eldalio.grieflogger.events.EventRegisterCommands;
 import me.eldalio.grieflogger.events.EventRightClickBlock;
+import me.eldalio.grieflogger.events.EventServerStarting;
 
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -31,6 +32,7 @@ public class SideProxy {
         modEventBus.register(new EventRightClickBlock());
 
         modEventBus.register(new EventRegisterCommands());
+        modEventBus.register(new EventServerStarting());
         modEventBus.register(new EventRegisterCaps());
     }
 

@@ -6,13 +6,13 @@ import javax.annotation.Nullable;
 
 import me.eldalio.grieflogger.GriefLogger;
 
-import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.nbt.INBT;
-import net.minecraft.util.Direction;
-import net.minecraft.util.ResourceLocation;
+import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.common.capabilities.Capability;
-import net.minecraftforge.common.capabilities.CapabilityInject;
 import net.minecraftforge.common.capabilities.CapabilityManager;
+import net.minecraftforge.common.capabilities.CapabilityToken;
 
 public class ModCapabilityImpl implements IModCapability {
 
@@ -23,20 +23,11 @@ public class ModCapabilityImpl implements IModCapability {
     public static final ResourceLocation ID = GriefLogger.getId("jobs");
 
     /**
-     * Forge fills this in after register() runs; before then it is null.
+     * Forge finds this by the type IModCapability, which EventRegisterCaps registers.
      */
-    @CapabilityInject(IModCapability.class)
-    public static Capability<IModCapability> MOD_CAPABILITY = null;
+    public static Capability<IModCapability> MOD_CAPABILITY = CapabilityManager.get(new CapabilityToken<>(){});
 
-    private String[] array;
-
-    public static void register() {
-        CapabilityManager.INSTANCE.register(
-                IModCapability.class,
-                new ModCapabilityImpl.Storage(),
-                ModCapabilityImpl::new
-        );
-    }
+    private String[] array = new String[0];
 
     @Override
     public String[] getArray() {
@@ -52,20 +43,18 @@ public class ModCapabilityImpl implements IModCapability {
      * Saves the whole log as one string under the key "array", so save size grows with every
      * entry.
      */
-    public static class Storage implements Capability.IStorage<IModCapability>  {
+    public static class Storage {
 
         @Nullable
-        @Override
-        public INBT writeNBT(Capability<IModCapability> capability, IModCapability instance, Direction side) {
-            CompoundNBT tag = new CompoundNBT();
+        public Tag writeNBT(Capability<IModCapability> capability, IModCapability instance, Direction side) {
+            CompoundTag tag = new CompoundTag();
             // Arrays.toString joins the entries with ", ", e.g. {"a", "b"} becomes "[a, b]".
-            tag.func_74778_a("array", Arrays.toString(instance.getArray()));
+            tag.m_128359_("array", Arrays.toString(instance.getArray()));
             return tag;
         }
 
-        @Override
-        public void readNBT(Capability<IModCapability> capability, IModCapability instance, Direction side, INBT nbt) {
-            String array = ((CompoundNBT) nbt).func_74779_i("array");
+        public void readNBT(Capability<IModCapability> capability, IModCapability instance, Direction side, Tag nbt) {
+            String array = ((CompoundTag) nbt).m_128461_("array");
             // Drop the brackets added by Arrays.toString in writeNBT
             if (array.startsWith("[") && array.endsWith("]")) {
                 array = array.substring(1, array.length() - 1);

@@ -3,13 +3,13 @@ package me.eldalio.grieflogger.capability;
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
-import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.util.Direction;
+import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ICapabilitySerializable;
 import net.minecraftforge.common.util.LazyOptional;
 
-public class ModCapabilityProvider<C> implements ICapabilitySerializable<CompoundNBT> {
+public class ModCapabilityProvider<C> implements ICapabilitySerializable<CompoundTag> {
 
     private final ModCapabilityImpl array = new ModCapabilityImpl();
     private final LazyOptional<IModCapability> arrayOptional = LazyOptional.of(() -> array);
@@ -29,22 +29,22 @@ public class ModCapabilityProvider<C> implements ICapabilitySerializable<Compoun
     }
 
     @Override
-    public CompoundNBT serializeNBT() {
+    public CompoundTag serializeNBT() {
         // A null capability saves an empty tag, so writing never dereferences it.
         if(ModCapabilityImpl.MOD_CAPABILITY == null) {
-            return new CompoundNBT();
+            return new CompoundTag();
         } else {
-            // The cast assumes writeNBT returns a CompoundNBT; any other tag type throws
+            // The cast assumes writeNBT returns a CompoundTag; any other tag type throws
             // ClassCastException.
-            return (CompoundNBT) ModCapabilityImpl.MOD_CAPABILITY.writeNBT(array, null);
+            return (CompoundTag) new ModCapabilityImpl.Storage().writeNBT(ModCapabilityImpl.MOD_CAPABILITY, array, null);
         }
     }
 
     @Override
-    public void deserializeNBT(CompoundNBT nbt) {
+    public void deserializeNBT(CompoundTag nbt) {
         // With no capability the tag is ignored and the array keeps its current contents.
         if(ModCapabilityImpl.MOD_CAPABILITY != null) {
-            ModCapabilityImpl.MOD_CAPABILITY.readNBT(array, null, nbt);
+            new ModCapabilityImpl.Storage().readNBT(ModCapabilityImpl.MOD_CAPABILITY, array, null, nbt);
         }
     }
 }

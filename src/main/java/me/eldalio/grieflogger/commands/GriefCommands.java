@@ -45,8 +45,8 @@ public class GriefCommands {
         // Only sources that pass m_6761_(2) get the command. The short forms take the position
         // from m_81373_(), minus one on the first and third axes. requireNonNull throws there when
         // m_81373_() is null. The y arguments are limited to 1..256. For range, min-y is 1..255
-        // and max-y is 2..256, but nothing checks that min-y <= max-y. output-to-file runs only
-        // with the literal "yes" after it. The bare literal has no executes.
+        // and max-y is 2..256, but nothing checks that min-y <= max-y. output-to-file and
+        // clear-log run only with the literal "yes" after them. The bare literal has no executes.
         dispatcher.register(Commands.m_82127_("griefcheck")
                 .requires(source -> source.m_6761_(2))
                 .then(Commands.m_82127_("block")
@@ -107,6 +107,9 @@ public class GriefCommands {
                 .then(Commands.m_82127_("output-to-file")
                         .then(Commands.m_82127_("yes")
                                 .executes(context -> output(context.getSource()))))
+                .then(Commands.m_82127_("clear-log")
+                        .then(Commands.m_82127_("yes")
+                                .executes(context -> clearLog(context.getSource()))))
                 .then(Commands.m_82127_("get-log-length")
                         .executes(context -> getLogLength(context.getSource())))
         );
@@ -130,6 +133,24 @@ public class GriefCommands {
             IModCapability handler = (IModCapability) capability;
             source.m_81354_(new KeybindComponent(ChatFormatting.GOLD + "" + "The log for this dimension contains " + handler.getArray().length + " items."), true);
         });
+        return 1;
+    }
+
+    /**
+     * Empties the in-memory array of the level chosen as the query handlers choose it. Entries
+     * already written to files stay. The confirmation is sent even when the level has no
+     * capability.
+     */
+    private static int clearLog(CommandSourceStack source) {
+        ServerLevel world = source.m_81372_();
+        Level level = world;
+        if (source.m_81373_() instanceof Player) {
+            level = source.m_81373_().f_19853_;
+        } else {
+            source.m_81354_(new KeybindComponent("Searching in the overworld..."), true);
+        }
+        level.getCapability(MOD_CAPABILITY).ifPresent(capability -> capability.setArray(new String[0]));
+        source.m_81354_(new KeybindComponent(ChatFormatting.GOLD + "" + "The log for this dimension has been cleared."), true);
         return 1;
     }
 

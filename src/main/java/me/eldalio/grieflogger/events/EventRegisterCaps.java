@@ -1,6 +1,6 @@
 package me.eldalio.grieflogger.events;
 
-import me.eldalio.grieflogger.capability.ModCapabilityImpl;
+import me.eldalio.grieflogger.capability.IModCapability;
 
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -14,7 +14,7 @@ public class EventRegisterCaps {
      */
     @SubscribeEvent
     public void registerCaps(RegisterCapabilitiesEvent evt) {
-        // Registers ModCapabilityImpl as a capability type.
-        evt.register(ModCapabilityImpl.class);
+        // Registers IModCapability, the type of ModCapabilityImpl.MOD_CAPABILITY.
+        evt.register(IModCapability.class);
     }
 }

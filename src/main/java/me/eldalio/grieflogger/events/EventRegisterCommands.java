@@ -1,6 +1,6 @@
 package me.eldalio.grieflogger.events;
 
-import me.eldalio.grieflogger.GriefCommands;
+import me.eldalio.grieflogger.commands.GriefCommands;
 
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;

@@ -1,19 +1,19 @@
 package me.eldalio.grieflogger.events;
 
-import me.eldalio.grieflogger.GriefCommands;
+import me.eldalio.grieflogger.commands.GriefCommands;
 
 import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.event.server.FMLServerStartingEvent;
+import net.minecraftforge.event.server.ServerStartingEvent;
 
 /**
- * Registered during common setup, before any server starts, so the commands are added each time a
+ * Registered in SideProxy, before any server starts, so the commands are added each time a
  * server starts.
  */
 public class EventServerStarting {
 
     @SubscribeEvent
-    public void onServerStarting(FMLServerStartingEvent event) {
-        GriefCommands.register(event.getServer().func_193030_aL().func_195446_d());
+    public void onServerStarting(ServerStartingEvent event) {
+        GriefCommands.register(event.getServer().m_129892_().m_82094_());
     }
 
 }

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.18 (not the real game): only what the mod, the stand-in server and the tests call.
+package net.minecraft.core;
+
+public enum Direction {
+}

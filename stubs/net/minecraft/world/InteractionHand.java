@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.18 (not the real game): only what the mod, the stand-in server and the tests call.
+package net.minecraft.world;
+
+public enum InteractionHand {
+    MAIN_HAND,
+    OFF_HAND
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.18 (not the real game): only what the mod, the stand-in server and the tests call.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.world.level.block.Block;
+
+public class BlockState {
+
+    private final Block block;
+
+    public BlockState(Block block) {
+        this.block = block;
+    }
+
+    public Block m_60734_() {
+        return block;
+    }
+}
