@@ -17,16 +17,6 @@ public class ResourceLocation {
     }
 
     @Override
-    public boolean equals(Object other) {
-        return other instanceof ResourceLocation && id.equals(other.toString());
-    }
-
-    @Override
-    public int hashCode() {
-        return id.hashCode();
-    }
-
-    @Override
     public String toString() {
         return id;
     }
