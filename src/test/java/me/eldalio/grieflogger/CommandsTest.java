@@ -76,8 +76,9 @@ class CommandsTest extends ServerTest {
     @Test
     void timeDayKeepsOnlyEntriesOfThatDate() {
         String today = LocalDate.now().format(DAY);
-        run("break Steve -5 64 -7 oak_log", "break Steve -6 64 -8 glass");
+        run("break Steve -5 64 -7 oak_log", "break Steve -6 64 -8 glass", "place Steve 6 64 8 tnt");
         assertLines(run("/griefcheck time day block \"" + today + "\" -5 64 -7"), SEARCHING, found("broke oak_log", "-5 64 -7"));
+        assertLines(run("/griefcheck time day block \"" + today + "\" 5 64 7"), SEARCHING, found("placed tnt", "6 64 8"));
         assertLines(run("/griefcheck time day 3x3 \"" + today + "\" -5 63 -7"), SEARCHING, found("broke oak_log", "-5 64 -7"), found("broke glass", "-6 64 -8"));
         assertLines(run("/griefcheck time day block \"" + LocalDate.now().minusDays(1).format(DAY) + "\" -5 64 -7"), SEARCHING);
         assertLines(run("/griefcheck time day block " + today.substring(0, 5) + " -5 64 -7"), SEARCHING);
@@ -85,9 +86,10 @@ class CommandsTest extends ServerTest {
 
     @Test
     void timeWeekKeepsTheSevenDaysEndingOnTheDate() {
-        run("break Steve -5 64 -7 oak_log");
+        run("break Steve -5 64 -7 oak_log", "place Steve 6 64 8 tnt");
         LocalDate today = LocalDate.now();
         assertLines(run("/griefcheck time week block \"" + today.plusDays(6).format(DAY) + "\" -5 64 -7"), SEARCHING, found("broke oak_log", "-5 64 -7"));
+        assertLines(run("/griefcheck time week block \"" + today.format(DAY) + "\" 5 64 7"), SEARCHING, found("placed tnt", "6 64 8"));
         assertLines(run("/griefcheck time week 3x3 \"" + today.plusDays(1).format(DAY) + "\" -4 65 -6"), SEARCHING, found("broke oak_log", "-5 64 -7"));
         assertLines(run("/griefcheck time week block \"" + today.plusDays(7).format(DAY) + "\" -5 64 -7"), SEARCHING);
         assertLines(run("/griefcheck time week block \"" + today.minusDays(1).format(DAY) + "\" -5 64 -7"), SEARCHING);

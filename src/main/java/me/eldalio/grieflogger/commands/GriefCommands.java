@@ -414,16 +414,16 @@ public class GriefCommands {
     }
 
     /**
-     * Keeps only entries at the exact (x, y, z), with no shift. Their field 5, with backslashes
-     * removed, must start with the given date. Example: "03/02/21". Each matching entry then calls
-     * griefPrint for the whole position. That prints every entry there, from both stores, once per
-     * match. Unlike griefPrint, the array is iterated without a null check.
+     * Keeps only entries at the position griefPrint prints for (x, y, z), shifted by xyzCorrector's
+     * rule. Their field 5, with backslashes removed, must start with the given date. Example:
+     * "03/02/21". Each matching entry then calls griefPrint for the whole position. That prints
+     * every entry there, from both stores, once per match. Unlike griefPrint, the array is iterated without a null check.
      */
     private static void time3x3PrintDay(CommandSourceStack source, Level world, String day, int x, int y, int z) {
         world.getCapability(MOD_CAPABILITY).ifPresent(capability -> {
             IModCapability handler = (IModCapability) capability;
             for (String line : handler.getArray()) {
-                if (line.startsWith(x + "#" + y + "#" + z + "#")) {
+                if (line.startsWith((x > 0 && z != 0 ? x + 1 : x) + "#" + y + "#" + (z > 0 && x != 0 ? z + 1 : z) + "#")) {
                     String[] split = line.split("#");
 
                     // The first 8 characters of field 5 are compared, so a date argument longer or
@@ -473,7 +473,7 @@ public class GriefCommands {
         world.getCapability(MOD_CAPABILITY).ifPresent(capability -> {
             IModCapability handler = (IModCapability) capability;
             for (String line : handler.getArray()) {
-                if (line.startsWith(x + "#" + y + "#" + z + "#")) {
+                if (line.startsWith((x > 0 && z != 0 ? x + 1 : x) + "#" + y + "#" + (z > 0 && x != 0 ? z + 1 : z) + "#")) {
                     String[] split = line.split("#");
                     // The date is read as mm/dd/yy from fixed offsets 0-2, 3-5 and 6-8. The
                     // separator characters are not checked. These parses run before the length
