@@ -414,10 +414,10 @@ public class GriefCommands {
     }
 
     /**
-     * Keeps only entries at the position griefPrint prints for (x, y, z), shifted by xyzCorrector's
-     * rule. Their field 5, with backslashes removed, must start with the given date. Example:
-     * "03/02/21". Each matching entry then calls griefPrint for the whole position. That prints
-     * every entry there, from both stores, once per match. Unlike griefPrint, the array is iterated without a null check.
+     * Keeps only entries at (x, y, z) shifted as xyzCorrector does. Their field 5, with backslashes
+     * removed, must start with the given date. Example: "03/02/21". Each matching entry then calls
+     * griefPrint for the whole position. That prints every entry there, from both stores, once per
+     * match. Unlike griefPrint, the array is iterated without a null check.
      */
     private static void time3x3PrintDay(CommandSourceStack source, Level world, String day, int x, int y, int z) {
         world.getCapability(MOD_CAPABILITY).ifPresent(capability -> {
