@@ -4,6 +4,7 @@ import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.arguments.StringArgumentType;
 
+import java.util.Arrays;
 import java.util.Objects;
 
 import me.eldalio.grieflogger.capability.ModCapabilityImpl;
@@ -37,14 +38,14 @@ public class GriefCommands {
                                         .then(Commands.func_197056_a("y", IntegerArgumentType.integer(1, 256))
                                                 .then(Commands.func_197056_a("z", IntegerArgumentType.integer())
                                                         .executes(ctx -> getBlock(ctx.getSource(), IntegerArgumentType.getInteger(ctx, "x"), IntegerArgumentType.getInteger(ctx, "y"), IntegerArgumentType.getInteger(ctx, "z"))))))
-                                .executes(ctx -> getBlock(ctx.getSource(), (int) Objects.requireNonNull(ctx.getSource().func_197022_f()).func_226277_ct_() - 1, (int) ctx.getSource().func_197022_f().func_226278_cu_(), (int) ctx.getSource().func_197022_f().func_226281_cx_() - 1))
+                                .executes(ctx -> getBlock(ctx.getSource(), (int) Math.floor(Objects.requireNonNull(ctx.getSource().func_197022_f()).func_226277_ct_()), (int) ctx.getSource().func_197022_f().func_226278_cu_(), (int) Math.floor(ctx.getSource().func_197022_f().func_226281_cx_())))
                         )
                         .then(Commands.func_197057_a("3x3")
                                 .then(Commands.func_197056_a("x", IntegerArgumentType.integer())
                                         .then(Commands.func_197056_a("y", IntegerArgumentType.integer(1, 256))
                                                 .then(Commands.func_197056_a("z", IntegerArgumentType.integer())
                                                         .executes(ctx -> get3x3(ctx.getSource(), IntegerArgumentType.getInteger(ctx, "x"), IntegerArgumentType.getInteger(ctx, "y"), IntegerArgumentType.getInteger(ctx, "z"))))))
-                                .executes(ctx -> get3x3(ctx.getSource(), (int) Objects.requireNonNull(ctx.getSource().func_197022_f()).func_226277_ct_() - 1, (int) ctx.getSource().func_197022_f().func_226278_cu_(), (int) ctx.getSource().func_197022_f().func_226281_cx_() - 1))
+                                .executes(ctx -> get3x3(ctx.getSource(), (int) Math.floor(Objects.requireNonNull(ctx.getSource().func_197022_f()).func_226277_ct_()), (int) ctx.getSource().func_197022_f().func_226278_cu_(), (int) Math.floor(ctx.getSource().func_197022_f().func_226281_cx_())))
                         )
                         .then(Commands.func_197057_a("y-level")
                                 .then(Commands.func_197057_a("range")
@@ -58,7 +59,7 @@ public class GriefCommands {
                                         .then(Commands.func_197056_a("x", IntegerArgumentType.integer())
                                                 .then(Commands.func_197056_a("z", IntegerArgumentType.integer())
                                                         .executes(ctx -> getYAll(ctx.getSource(), IntegerArgumentType.getInteger(ctx, "x"), IntegerArgumentType.getInteger(ctx, "z")))))
-                                        .executes(ctx -> getYAll(ctx.getSource(), (int) Objects.requireNonNull(ctx.getSource().func_197022_f()).func_226277_ct_() - 1, (int) ctx.getSource().func_197022_f().func_226281_cx_() - 1))
+                                        .executes(ctx -> getYAll(ctx.getSource(), (int) Math.floor(Objects.requireNonNull(ctx.getSource().func_197022_f()).func_226277_ct_()), (int) Math.floor(ctx.getSource().func_197022_f().func_226281_cx_())))
                                 )
                         )
                         .then(Commands.func_197057_a("time")
@@ -69,7 +70,7 @@ public class GriefCommands {
                                                                 .then(Commands.func_197056_a("y", IntegerArgumentType.integer(1, 256))
                                                                         .then(Commands.func_197056_a("z", IntegerArgumentType.integer())
                                                                                 .executes(ctx -> getDayBlock(ctx.getSource(), StringArgumentType.getString(ctx, "mm/dd/yy"), IntegerArgumentType.getInteger(ctx, "x"), IntegerArgumentType.getInteger(ctx, "y"), IntegerArgumentType.getInteger(ctx, "z")))))))
-                                                .executes(ctx -> getDayBlock(ctx.getSource(), StringArgumentType.getString(ctx, "mm/dd/yy"), (int) Objects.requireNonNull(ctx.getSource().func_197022_f()).func_226277_ct_() - 1, (int) ctx.getSource().func_197022_f().func_226278_cu_(), (int) ctx.getSource().func_197022_f().func_226281_cx_() - 1))
+                                                .executes(ctx -> getDayBlock(ctx.getSource(), StringArgumentType.getString(ctx, "mm/dd/yy"), (int) Math.floor(Objects.requireNonNull(ctx.getSource().func_197022_f()).func_226277_ct_()), (int) ctx.getSource().func_197022_f().func_226278_cu_(), (int) Math.floor(ctx.getSource().func_197022_f().func_226281_cx_())))
                                         )
                                         .then(Commands.func_197057_a("3x3")
                                                 .then(Commands.func_197056_a("mm/dd/yy", StringArgumentType.string())
@@ -77,7 +78,7 @@ public class GriefCommands {
                                                                 .then(Commands.func_197056_a("y", IntegerArgumentType.integer(1, 256))
                                                                         .then(Commands.func_197056_a("z", IntegerArgumentType.integer())
                                                                                 .executes(ctx -> getDay3x3(ctx.getSource(), StringArgumentType.getString(ctx, "mm/dd/yy"), IntegerArgumentType.getInteger(ctx, "x"), IntegerArgumentType.getInteger(ctx, "y"), IntegerArgumentType.getInteger(ctx, "z")))))))
-                                                .executes(ctx -> getDay3x3(ctx.getSource(), StringArgumentType.getString(ctx, "mm/dd/yy"), (int) Objects.requireNonNull(ctx.getSource().func_197022_f()).func_226277_ct_() - 1, (int) ctx.getSource().func_197022_f().func_226278_cu_(), (int) ctx.getSource().func_197022_f().func_226281_cx_() - 1))
+                                                .executes(ctx -> getDay3x3(ctx.getSource(), StringArgumentType.getString(ctx, "mm/dd/yy"), (int) Math.floor(Objects.requireNonNull(ctx.getSource().func_197022_f()).func_226277_ct_()), (int) ctx.getSource().func_197022_f().func_226278_cu_(), (int) Math.floor(ctx.getSource().func_197022_f().func_226281_cx_())))
                                         )
                                 )
                                 .then(Commands.func_197057_a("week")
@@ -87,7 +88,7 @@ public class GriefCommands {
                                                                 .then(Commands.func_197056_a("y", IntegerArgumentType.integer(1, 256))
                                                                         .then(Commands.func_197056_a("z", IntegerArgumentType.integer())
                                                                                 .executes(ctx -> getWeekBlock(ctx.getSource(), StringArgumentType.getString(ctx, "mm/dd/yy"), IntegerArgumentType.getInteger(ctx, "x"), IntegerArgumentType.getInteger(ctx, "y"), IntegerArgumentType.getInteger(ctx, "z")))))))
-                                                .executes(ctx -> getWeekBlock(ctx.getSource(), StringArgumentType.getString(ctx, "mm/dd/yy"), (int) Objects.requireNonNull(ctx.getSource().func_197022_f()).func_226277_ct_() - 1, (int) ctx.getSource().func_197022_f().func_226278_cu_(), (int) ctx.getSource().func_197022_f().func_226281_cx_() - 1))
+                                                .executes(ctx -> getWeekBlock(ctx.getSource(), StringArgumentType.getString(ctx, "mm/dd/yy"), (int) Math.floor(Objects.requireNonNull(ctx.getSource().func_197022_f()).func_226277_ct_()), (int) ctx.getSource().func_197022_f().func_226278_cu_(), (int) Math.floor(ctx.getSource().func_197022_f().func_226281_cx_())))
                                         )
                                         .then(Commands.func_197057_a("3x3")
                                                 .then(Commands.func_197056_a("mm/dd/yy", StringArgumentType.string())
@@ -95,7 +96,7 @@ public class GriefCommands {
                                                                 .then(Commands.func_197056_a("y", IntegerArgumentType.integer(1, 256))
                                                                         .then(Commands.func_197056_a("z", IntegerArgumentType.integer())
                                                                                 .executes(ctx -> getWeek3x3(ctx.getSource(), StringArgumentType.getString(ctx, "mm/dd/yy"), IntegerArgumentType.getInteger(ctx, "x"), IntegerArgumentType.getInteger(ctx, "y"), IntegerArgumentType.getInteger(ctx, "z")))))))
-                                                .executes(ctx -> getWeek3x3(ctx.getSource(), StringArgumentType.getString(ctx, "mm/dd/yy"), (int) Objects.requireNonNull(ctx.getSource().func_197022_f()).func_226277_ct_() - 1, (int) ctx.getSource().func_197022_f().func_226278_cu_(), (int) ctx.getSource().func_197022_f().func_226281_cx_() - 1))
+                                                .executes(ctx -> getWeek3x3(ctx.getSource(), StringArgumentType.getString(ctx, "mm/dd/yy"), (int) Math.floor(Objects.requireNonNull(ctx.getSource().func_197022_f()).func_226277_ct_()), (int) ctx.getSource().func_197022_f().func_226278_cu_(), (int) Math.floor(ctx.getSource().func_197022_f().func_226281_cx_())))
                                         )
                                 )
                         )
@@ -269,16 +270,16 @@ public class GriefCommands {
     }
 
     /**
-     * Prints each log entry whose coordinates match exactly, in log order. Nothing is printed if
-     * the world has no capability or no entry matches.
+     * Prints each log entry whose coordinates match exactly, in log order, or only those of them
+     * given as entries. Nothing is printed if the world has no capability or no entry matches.
      */
-    private static void griefPrint(CommandSource source, World world, int x, int y, int z) {
+    private static void griefPrint(CommandSource source, World world, int x, int y, int z, String... entries) {
         world.getCapability(ModCapabilityImpl.MOD_CAPABILITY).ifPresent(cap -> {
             String[] array = cap.getArray();
             for (String s : array) {
                 // The trailing '#' keeps one coordinate from matching a longer one: position 1,2,3
                 // matches "1#2#3#..." but not "1#2#34#...".
-                if (s.startsWith(x + "#" + y + "#" + z + "#")) {
+                if (s.startsWith(x + "#" + y + "#" + z + "#") && (entries.length == 0 || Arrays.asList(entries).contains(s))) {
                     // Log entries are '#'-separated: fields 0-2 are the coordinates, 3 is a
                     // one-letter action code, and 4, 5 and 6 are printed in that message order. An
                     // entry with fewer than seven fields throws here.
@@ -300,8 +301,7 @@ public class GriefCommands {
     }
 
     /**
-     * Scans the log at one position and calls griefPrint whenever an entry's date prefix equals
-     * the given day.
+     * Scans the log at one position and prints each entry whose date prefix equals the given day.
      */
     private static void time3x3PrintDay(CommandSource source, World world, String day, int x, int y, int z) {
         world.getCapability(ModCapabilityImpl.MOD_CAPABILITY).ifPresent(cap -> {
@@ -316,7 +316,7 @@ public class GriefCommands {
                     String newTime = time.replace("\\", "");
                     String finalTime = newTime.substring(0, 8);
                     if (day.equals(finalTime)) {
-                        griefPrint(source, world, x, y, z);
+                        griefPrint(source, world, x, y, z, s);
                     }
                 }
             }
@@ -418,7 +418,7 @@ public class GriefCommands {
                             // characters kept, matching the same way time3x3PrintDay does; a time
                             // field shorter than 8 characters after stripping throws.
                             if (sFinalTime.equals(split[5].replace("\\", "").substring(0, 8)))
-                                griefPrint(source, world, x, y, z);
+                                griefPrint(source, world, x, y, z, s);
                         }
                     }
                 }

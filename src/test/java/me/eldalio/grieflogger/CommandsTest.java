@@ -76,16 +76,18 @@ class CommandsTest extends ServerTest {
     @Test
     void timeDayKeepsOnlyEntriesOfThatDate() {
         String today = LocalDate.now().format(DAY);
-        run("break Steve -5 64 -7 oak_log", "break Steve -6 64 -8 glass", "place Steve 6 64 8 tnt");
-        assertLines(run("/griefcheck time day block \"" + today + "\" -5 64 -7"), SEARCHING, found("broke oak_log", "-5 64 -7"));
+        log("overworld").setArray(new String[] {"-5#64#-7#b#Steve#01/01/20 10:00:00#sand"});
+        run("break Steve -5 64 -7 oak_log", "place Steve -5 64 -7 torch", "break Steve -6 64 -8 glass", "place Steve 6 64 8 tnt");
+        assertLines(run("/griefcheck time day block \"" + today + "\" -5 64 -7"), SEARCHING, found("broke oak_log", "-5 64 -7"), found("placed torch", "-5 64 -7"));
         assertLines(run("/griefcheck time day block \"" + today + "\" 5 64 7"), SEARCHING, found("placed tnt", "6 64 8"));
-        assertLines(run("/griefcheck time day 3x3 \"" + today + "\" -5 63 -7"), SEARCHING, found("broke oak_log", "-5 64 -7"), found("broke glass", "-6 64 -8"));
+        assertLines(run("/griefcheck time day 3x3 \"" + today + "\" -5 63 -7"), SEARCHING, found("broke oak_log", "-5 64 -7"), found("placed torch", "-5 64 -7"), found("broke glass", "-6 64 -8"));
         assertLines(run("/griefcheck time day block \"" + LocalDate.now().minusDays(1).format(DAY) + "\" -5 64 -7"), SEARCHING);
         assertLines(run("/griefcheck time day block " + today.substring(0, 5) + " -5 64 -7"), SEARCHING);
     }
 
     @Test
     void timeWeekKeepsTheSevenDaysEndingOnTheDate() {
+        log("overworld").setArray(new String[] {"-5#64#-7#b#Steve#01/01/20 10:00:00#sand"});
         run("break Steve -5 64 -7 oak_log", "place Steve 6 64 8 tnt");
         LocalDate today = LocalDate.now();
         assertLines(run("/griefcheck time week block \"" + today.plusDays(6).format(DAY) + "\" -5 64 -7"), SEARCHING, found("broke oak_log", "-5 64 -7"));
@@ -121,6 +123,7 @@ class CommandsTest extends ServerTest {
         assertTrue(Files.readString(written[0].toPath()).matches("\\[-5#64#-7#b#Steve#.*#oak_log]"));
         assertTrue(Files.readString(new File(world, "GriefLogger/the_nether").listFiles()[0].toPath()).contains("#netherrack]"));
         assertLines(run("/griefcheck block -5 64 -7"), SEARCHING, found("broke oak_log", "-5 64 -7"));
+        assertLines(run("/griefcheck time day block \"" + LocalDate.now().format(DAY) + "\" -5 64 -7"), SEARCHING, found("broke oak_log", "-5 64 -7"));
     }
 
     @Test

@@ -77,6 +77,7 @@ class LoggingTest extends ServerTest {
         server = new MinecraftServer(world);
         assertArrayEquals(before, overworld());
         assertTrue(log("the_end").getArray()[0].startsWith("1#2#3#p#Alex#"));
+        assertEquals(0, log("the_nether").getArray().length);
     }
 
     @Test

@@ -60,8 +60,8 @@ public class ModCapabilityImpl implements IModCapability {
                 array = array.substring(1, array.length() - 1);
             }
             // Splits on the same ", " that Arrays.toString inserts. An empty array is saved as
-            // "[]" and reads back as a single empty string.
-            instance.setArray(array.split(", "));
+            // "[]" and reads back empty.
+            instance.setArray(array.isEmpty() ? new String[0] : array.split(", "));
         }
 
     }

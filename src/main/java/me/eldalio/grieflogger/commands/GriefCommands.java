@@ -9,6 +9,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Objects;
 import java.util.stream.Stream;
 
@@ -368,6 +371,23 @@ public class GriefCommands {
         }
     }
 
+    /**
+     * The entries that griefPrint reads, in the same order: the given array, then the first line of
+     * each regular file under CreateFile.dimensionDir, split as stringToArray splits it.
+     */
+    private static List<String> entries(Level world, String[] array) {
+        List<String> entries = new ArrayList<>(Arrays.asList(array));
+        try (Stream<Path> paths = Files.walk(Paths.get(CreateFile.dimensionDir((ServerLevel) world)))) {
+            for (Path path : paths.filter(Files::isRegularFile).toList()) {
+                for (String line : Files.readAllLines(path).get(0).replace("[", "").replace("]", "").split(",")) {
+                    entries.add(line.startsWith(" ") ? line.substring(1) : line);
+                }
+            }
+        } catch (IOException ignored) {
+        }
+        return entries;
+    }
+
     // Positive x and z are shifted by one before being matched against the stored entry
     private static void xyzCorrector(CommandSourceStack source, int x, int y, int z, String line) {
         // Worked prefixes for y = 64: (5, 7) matches "6#64#8#", (5, -3) matches "6#64#-3#", (-4,
@@ -415,21 +435,21 @@ public class GriefCommands {
 
     /**
      * Keeps only entries at (x, y, z) shifted as xyzCorrector does. Their field 5, with backslashes
-     * removed, must start with the given date. Example: "03/02/21". Each matching entry then calls
-     * griefPrint for the whole position. That prints every entry there, from both stores, once per
-     * match. Unlike griefPrint, the array is iterated without a null check.
+     * removed, must start with the given date. Example: "03/02/21". Each matching entry, from both
+     * stores, is printed once by xyzCorrector. Unlike griefPrint, the array is iterated without a
+     * null check.
      */
     private static void time3x3PrintDay(CommandSourceStack source, Level world, String day, int x, int y, int z) {
         world.getCapability(MOD_CAPABILITY).ifPresent(capability -> {
             IModCapability handler = (IModCapability) capability;
-            for (String line : handler.getArray()) {
+            for (String line : entries(world, handler.getArray())) {
                 if (line.startsWith((x > 0 && z != 0 ? x + 1 : x) + "#" + y + "#" + (z > 0 && x != 0 ? z + 1 : z) + "#")) {
                     String[] split = line.split("#");
 
                     // The first 8 characters of field 5 are compared, so a date argument longer or
                     // shorter than 8 characters never matches.
                     if (day.equals((split[5].replace("\\", "")).substring(0, 8))) {
-                        griefPrint(source, world, x, y, z);
+                        xyzCorrector(source, x, y, z, line);
                     }
                 }
             }
@@ -472,7 +492,7 @@ public class GriefCommands {
     private static void time3x3PrintWeek(CommandSourceStack source, Level world, String day, int x, int y, int z) {
         world.getCapability(MOD_CAPABILITY).ifPresent(capability -> {
             IModCapability handler = (IModCapability) capability;
-            for (String line : handler.getArray()) {
+            for (String line : entries(world, handler.getArray())) {
                 if (line.startsWith((x > 0 && z != 0 ? x + 1 : x) + "#" + y + "#" + (z > 0 && x != 0 ? z + 1 : z) + "#")) {
                     String[] split = line.split("#");
                     // The date is read as mm/dd/yy from fixed offsets 0-2, 3-5 and 6-8. The
@@ -507,11 +527,10 @@ public class GriefCommands {
                             // taken from field 5.
                             String dayStr = String.format("%02d", monthInt) + "/" + String.format("%02d", dayInt) + "/" + String.format("%02d", yearInt);
 
-                            // A hit on any of the seven dates calls griefPrint for the full
-                            // position. An entry can therefore trigger at most one print per line,
-                            // since its date matches only one day.
+                            // A hit on any of the seven dates prints the entry. An entry is
+                            // therefore printed at most once, since its date matches only one day.
                             if (dayStr.equals((split[5].replace("\\", "")).substring(0, 8))) {
-                                griefPrint(source, world, x, y, z);
+                                xyzCorrector(source, x, y, z, line);
                             }
                         }
                     }

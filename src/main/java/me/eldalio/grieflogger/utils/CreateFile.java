@@ -50,8 +50,11 @@ public class CreateFile {
                 }
                 try {
                     FileWriter myWriter = new FileWriter(dimensionDir + "/" + fileName + ".txt");
-                    myWriter.write(Arrays.toString(handler.getArray()));
-                    myWriter.close();
+                    try {
+                        myWriter.write(Arrays.toString(handler.getArray()));
+                    } finally {
+                        myWriter.close();
+                    }
                     // The entries are cleared only after write and close succeed, so on an
                     // IOException they remain for the next attempt.
                     handler.setArray(new String[0]);
