@@ -38,7 +38,7 @@ public class Config {
     static {
         // Defaults written to a new config file. Arrays.asList is fixed-size, so each is copied
         // into an ArrayList.
-        final List<String> loggedBlocks = new ArrayList<>(Arrays.asList(  // Default config values
+        final List<String> ignoredBlocks = new ArrayList<>(Arrays.asList(  // Default config values
                 "minecraft:stone",
                 "minecraft:dirt",
                 "minecraft:grass_block"
@@ -82,9 +82,9 @@ public class Config {
         SERVER_BUILDER.comment("Ignored Blocks").push(CATEGORY_IGNORED);
 
         // Both ignored lists start from the same default list.
-        IGNORED_BROKEN_BLOCKS = SERVER_BUILDER.comment("Put the blocks you don't want to get logged when broken here.").define("ignored broken blocks", loggedBlocks);
+        IGNORED_BROKEN_BLOCKS = SERVER_BUILDER.comment("Put the blocks you don't want to get logged when broken here.").define("ignored broken blocks", ignoredBlocks);
 
-        IGNORED_PLACED_BLOCKS = SERVER_BUILDER.comment("Put the blocks you don't want to get logged when placed here.").define("ignored placed blocks", loggedBlocks);
+        IGNORED_PLACED_BLOCKS = SERVER_BUILDER.comment("Put the blocks you don't want to get logged when placed here.").define("ignored placed blocks", ignoredBlocks);
 
         SERVER_BUILDER.pop();
 

@@ -54,9 +54,8 @@ public class Config {
 
     static {
 
-        // Despite its name, this list is the default for both ignore lists below, not a list of
-        // blocks to log.
-        ArrayList<String> loggedBlocks = new ArrayList<>(Arrays.asList(
+        // The default for both ignore lists below.
+        ArrayList<String> ignoredBlocks = new ArrayList<>(Arrays.asList(
                 "minecraft:stone",
                 "minecraft:dirt",
                 "minecraft:grass_block"
@@ -97,9 +96,9 @@ public class Config {
         SERVER_BUILDER.pop();
 
         SERVER_BUILDER.comment("Ignored Blocks").push(CATEGORY_IGNORED);
-        IGNORED_BROKEN_BLOCKS = SERVER_BUILDER.comment("Put the blocks you don't want to get logged when broken here.").define("ignored broken blocks", loggedBlocks);
+        IGNORED_BROKEN_BLOCKS = SERVER_BUILDER.comment("Put the blocks you don't want to get logged when broken here.").define("ignored broken blocks", ignoredBlocks);
         // This uses the same default list object as the broken-blocks entry above.
-        IGNORED_PLACED_BLOCKS = SERVER_BUILDER.comment("Put the blocks you don't want to get logged when placed here.").define("ignored placed blocks", loggedBlocks);
+        IGNORED_PLACED_BLOCKS = SERVER_BUILDER.comment("Put the blocks you don't want to get logged when placed here.").define("ignored placed blocks", ignoredBlocks);
         SERVER_BUILDER.pop();
 
         SERVER_BUILDER.comment("Crafted Items").push(CATEGORY_CRAFTED);

@@ -265,7 +265,7 @@ public class GriefCommands {
         } else {
             source.func_197030_a(new KeybindTextComponent("Searching in the overworld..."), true);
         }
-        print3x3timeWeek(source, world, day, x, y, z);
+        print3x3TimeWeek(source, world, day, x, y, z);
         return 1;
     }
 
@@ -429,7 +429,7 @@ public class GriefCommands {
     /**
      * Covers the same 27 positions in the same order as get3x3, filtered to the seven-day window.
      */
-    private static void print3x3timeWeek(CommandSource source, World world, String day, int x, int y, int z) {
+    private static void print3x3TimeWeek(CommandSource source, World world, String day, int x, int y, int z) {
         time3x3PrintWeek(source, world, day, x, y, z);
         time3x3PrintWeek(source, world, day, x, y, z + 1);
         time3x3PrintWeek(source, world, day, x, y, z - 1);

@@ -19,21 +19,20 @@ import net.minecraftforge.eventbus.api.IEventBus;
 public class SideProxy {
 
     SideProxy() {
-        // Despite the variable name, this is the main Forge bus, where the block, craft and
-        // command events are posted.
-        IEventBus modEventBus = MinecraftForge.EVENT_BUS;
+        // The main Forge bus, where the block, craft and command events are posted.
+        IEventBus forgeEventBus = MinecraftForge.EVENT_BUS;
 
         // Instances are registered, so subscriber methods must be non-static, as they are in each
         // event class.
-        modEventBus.register(new EventAttachCaps());
-        modEventBus.register(new EventBlockBreak());
-        modEventBus.register(new EventBlockPlace());
-        modEventBus.register(new EventItemCrafted());
-        modEventBus.register(new EventRightClickBlock());
+        forgeEventBus.register(new EventAttachCaps());
+        forgeEventBus.register(new EventBlockBreak());
+        forgeEventBus.register(new EventBlockPlace());
+        forgeEventBus.register(new EventItemCrafted());
+        forgeEventBus.register(new EventRightClickBlock());
 
-        modEventBus.register(new EventRegisterCommands());
-        modEventBus.register(new EventServerStarting());
-        modEventBus.register(new EventRegisterCaps());
+        forgeEventBus.register(new EventRegisterCommands());
+        forgeEventBus.register(new EventServerStarting());
+        forgeEventBus.register(new EventRegisterCaps());
     }
 
     static class Server extends SideProxy {

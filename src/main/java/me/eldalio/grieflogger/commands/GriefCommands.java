@@ -318,7 +318,7 @@ public class GriefCommands {
         } else {
             source.m_81354_(new KeybindComponent("Searching in the overworld..."), true);
         }
-        print3x3timeWeek(source, level, day, x, y, z);
+        print3x3TimeWeek(source, level, day, x, y, z);
         return 1;
     }
 
@@ -542,7 +542,7 @@ public class GriefCommands {
     /**
      * Same 27-position cube as get3x3, filtered by the seven days ending on the given date.
      */
-    private static void print3x3timeWeek(CommandSourceStack source, Level world, String day, int x, int y, int z) {
+    private static void print3x3TimeWeek(CommandSourceStack source, Level world, String day, int x, int y, int z) {
         time3x3PrintWeek(source, world, day, x, y, z);
         time3x3PrintWeek(source, world, day, x, y, z + 1);
         time3x3PrintWeek(source, world, day, x, y, z - 1);

@@ -13,7 +13,7 @@ public class EventRegisterCommands {
      * Hands the dispatcher to GriefCommands so the mod's commands are added when this event fires.
      */
     @SubscribeEvent
-    public void onServerStarting(RegisterCommandsEvent event) {
+    public void onRegisterCommands(RegisterCommandsEvent event) {
         GriefCommands.register(event.getDispatcher());
     }
 }
