@@ -16,7 +16,6 @@ import java.util.Objects;
 import java.util.stream.Stream;
 
 import me.eldalio.grieflogger.GriefLogger;
-import me.eldalio.grieflogger.capability.IModCapability;
 import me.eldalio.grieflogger.utils.CreateFile;
 
 import net.minecraft.ChatFormatting;
@@ -123,8 +122,7 @@ public class GriefCommands {
      * are not counted.
      */
     private static int getLogLength(CommandSourceStack source) {
-        ServerLevel world = source.m_81372_();
-        Level level = world;
+        Level level = source.m_81372_();
         // Every handler picks its level the same way. A Player source searches its own f_19853_.
         // Any other source is told "Searching in the overworld..." and keeps the m_81372_() level.
         if (source.m_81373_() instanceof Player) {
@@ -132,8 +130,7 @@ public class GriefCommands {
         } else {
             source.m_81354_(new KeybindComponent("Searching in the overworld..."), true);
         }
-        level.getCapability(MOD_CAPABILITY).ifPresent(capability -> {
-            IModCapability handler = (IModCapability) capability;
+        level.getCapability(MOD_CAPABILITY).ifPresent(handler -> {
             source.m_81354_(new KeybindComponent(ChatFormatting.GOLD + "" + "The log for this dimension contains " + handler.getArray().length + " items."), true);
         });
         return 1;
@@ -145,14 +142,13 @@ public class GriefCommands {
      * capability.
      */
     private static int clearLog(CommandSourceStack source) {
-        ServerLevel world = source.m_81372_();
-        Level level = world;
+        Level level = source.m_81372_();
         if (source.m_81373_() instanceof Player) {
             level = source.m_81373_().f_19853_;
         } else {
             source.m_81354_(new KeybindComponent("Searching in the overworld..."), true);
         }
-        level.getCapability(MOD_CAPABILITY).ifPresent(capability -> capability.setArray(new String[0]));
+        level.getCapability(MOD_CAPABILITY).ifPresent(handler -> handler.setArray(new String[0]));
         source.m_81354_(new KeybindComponent(ChatFormatting.GOLD + "" + "The log for this dimension has been cleared."), true);
         return 1;
     }
@@ -162,8 +158,7 @@ public class GriefCommands {
      */
     private static int output(CommandSourceStack source) {
         ServerLevel world = source.m_81372_();
-        world.getCapability(MOD_CAPABILITY).ifPresent(capability -> {
-            IModCapability handler = (IModCapability) capability;
+        world.getCapability(MOD_CAPABILITY).ifPresent(handler -> {
             // The reported name is formatted here with GriefLogger.fileDtf from the current time,
             // apart from the createFile call.
             String fileName = GriefLogger.fileDtf.format(LocalDateTime.now());
@@ -185,8 +180,7 @@ public class GriefCommands {
      */
     private static int getBlock(CommandSourceStack source, int x, int y, int z) {
         try {
-            ServerLevel world = source.m_81372_();
-            Level level = world;
+            Level level = source.m_81372_();
             if (source.m_81373_() instanceof Player) {
                 level = source.m_81373_().f_19853_;
             } else {
@@ -206,8 +200,7 @@ public class GriefCommands {
      * times. Neighbours at y 0 or 257 are still queried.
      */
     private static int get3x3(CommandSourceStack source, int x, int y, int z) {
-        ServerLevel world = source.m_81372_();
-        Level level = world;
+        Level level = source.m_81372_();
         if (source.m_81373_() instanceof Player) {
             level = source.m_81373_().f_19853_;
         } else {
@@ -244,8 +237,7 @@ public class GriefCommands {
     }
 
     private static int getYRange(CommandSourceStack source, int x, int z, int minY, int maxY) {
-        ServerLevel world = source.m_81372_();
-        Level level = world;
+        Level level = source.m_81372_();
         if (source.m_81373_() instanceof Player) {
             level = source.m_81373_().f_19853_;
         } else {
@@ -259,8 +251,7 @@ public class GriefCommands {
     }
 
     private static int getYAll(CommandSourceStack source, int x, int z) {
-        ServerLevel world = source.m_81372_();
-        Level level = world;
+        Level level = source.m_81372_();
         if (source.m_81373_() instanceof Player) {
             level = source.m_81373_().f_19853_;
         } else {
@@ -275,8 +266,7 @@ public class GriefCommands {
     }
 
     private static int getDayBlock(CommandSourceStack source, String day, int x, int y, int z) {
-        ServerLevel world = source.m_81372_();
-        Level level = world;
+        Level level = source.m_81372_();
         if (source.m_81373_() instanceof Player) {
             level = source.m_81373_().f_19853_;
         } else {
@@ -287,8 +277,7 @@ public class GriefCommands {
     }
 
     private static int getDay3x3(CommandSourceStack source, String day, int x, int y, int z) {
-        ServerLevel world = source.m_81372_();
-        Level level = world;
+        Level level = source.m_81372_();
         if (source.m_81373_() instanceof Player) {
             level = source.m_81373_().f_19853_;
         } else {
@@ -299,8 +288,7 @@ public class GriefCommands {
     }
 
     private static int getWeekBlock(CommandSourceStack source, String day, int x, int y, int z) {
-        ServerLevel world = source.m_81372_();
-        Level level = world;
+        Level level = source.m_81372_();
         if (source.m_81373_() instanceof Player) {
             level = source.m_81373_().f_19853_;
         } else {
@@ -311,8 +299,7 @@ public class GriefCommands {
     }
 
     private static int getWeek3x3(CommandSourceStack source, String day, int x, int y, int z) {
-        ServerLevel world = source.m_81372_();
-        Level level = world;
+        Level level = source.m_81372_();
         if (source.m_81373_() instanceof Player) {
             level = source.m_81373_().f_19853_;
         } else {
@@ -328,8 +315,7 @@ public class GriefCommands {
      * subdirectories. The level is cast to ServerLevel, so it must be one.
      */
     private static void griefPrint(CommandSourceStack source, Level world, int x, int y, int z) {
-        world.getCapability(MOD_CAPABILITY).ifPresent(capability -> {
-            IModCapability handler = (IModCapability) capability;
+        world.getCapability(MOD_CAPABILITY).ifPresent(handler -> {
             if (handler.getArray() != null) {
                 for (String line : handler.getArray()) {
                     xyzCorrector(source, x, y, z, line);
@@ -339,8 +325,7 @@ public class GriefCommands {
             // message, while array matches are already printed.
             try (Stream<Path> paths = Files.walk(Paths.get(CreateFile.dimensionDir((ServerLevel) world)))) {
                 paths.filter(Files::isRegularFile).forEach(path -> printFile(path, source, x, y, z));
-            } catch (
-                    IOException ignored) {
+            } catch (IOException ignored) {
             }
         });
     }
@@ -440,8 +425,7 @@ public class GriefCommands {
      * null check.
      */
     private static void time3x3PrintDay(CommandSourceStack source, Level world, String day, int x, int y, int z) {
-        world.getCapability(MOD_CAPABILITY).ifPresent(capability -> {
-            IModCapability handler = (IModCapability) capability;
+        world.getCapability(MOD_CAPABILITY).ifPresent(handler -> {
             for (String line : entries(world, handler.getArray())) {
                 if (line.startsWith((x > 0 && z != 0 ? x + 1 : x) + "#" + y + "#" + (z > 0 && x != 0 ? z + 1 : z) + "#")) {
                     String[] split = line.split("#");
@@ -490,8 +474,7 @@ public class GriefCommands {
     }
 
     private static void time3x3PrintWeek(CommandSourceStack source, Level world, String day, int x, int y, int z) {
-        world.getCapability(MOD_CAPABILITY).ifPresent(capability -> {
-            IModCapability handler = (IModCapability) capability;
+        world.getCapability(MOD_CAPABILITY).ifPresent(handler -> {
             for (String line : entries(world, handler.getArray())) {
                 if (line.startsWith((x > 0 && z != 0 ? x + 1 : x) + "#" + y + "#" + (z > 0 && x != 0 ? z + 1 : z) + "#")) {
                     String[] split = line.split("#");

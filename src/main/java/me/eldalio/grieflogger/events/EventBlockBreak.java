@@ -5,7 +5,6 @@ import java.util.Objects;
 
 import me.eldalio.grieflogger.Config;
 import me.eldalio.grieflogger.GriefLogger;
-import me.eldalio.grieflogger.capability.IModCapability;
 import me.eldalio.grieflogger.capability.ModCapabilityImpl;
 
 import net.minecraft.core.BlockPos;
@@ -35,8 +34,7 @@ public class EventBlockBreak
 
             // An entry is stored only if the capability is present. Otherwise the break goes
             // unlogged.
-            event.getPlayer().f_19853_.getCapability(ModCapabilityImpl.MOD_CAPABILITY).ifPresent(capability -> {
-                IModCapability handler = capability;
+            event.getPlayer().f_19853_.getCapability(ModCapabilityImpl.MOD_CAPABILITY).ifPresent(handler -> {
                 String[] arr = handler.getArray();
                 int originalLength = arr.length;
                 // Only the part after the colon is kept, so "minecraft:stone" is logged as

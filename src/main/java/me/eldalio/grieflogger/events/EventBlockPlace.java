@@ -5,7 +5,6 @@ import java.util.Objects;
 
 import me.eldalio.grieflogger.Config;
 import me.eldalio.grieflogger.GriefLogger;
-import me.eldalio.grieflogger.capability.IModCapability;
 import me.eldalio.grieflogger.capability.ModCapabilityImpl;
 
 import net.minecraft.core.BlockPos;
@@ -35,8 +34,7 @@ public class EventBlockPlace
             }
 
             // Without the capability present, the placement is silently not recorded.
-            event.getEntity().f_19853_.getCapability(ModCapabilityImpl.MOD_CAPABILITY).ifPresent(capability -> {
-                IModCapability handler = capability;
+            event.getEntity().f_19853_.getCapability(ModCapabilityImpl.MOD_CAPABILITY).ifPresent(handler -> {
                 String[] arr = handler.getArray();
                 int originalLength = arr.length;
                 // The namespace is dropped, so "minecraft:dirt" is stored as "dirt".

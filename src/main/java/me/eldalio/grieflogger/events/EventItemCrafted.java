@@ -5,7 +5,6 @@ import java.util.Objects;
 
 import me.eldalio.grieflogger.Config;
 import me.eldalio.grieflogger.GriefLogger;
-import me.eldalio.grieflogger.capability.IModCapability;
 import me.eldalio.grieflogger.capability.ModCapabilityImpl;
 
 import net.minecraft.server.level.ServerPlayer;
@@ -27,8 +26,7 @@ public class EventItemCrafted
                     // Crafts by anything other than a ServerPlayer match the list but are not
                     // recorded.
                     if (event.getPlayer() instanceof ServerPlayer) {
-                        event.getPlayer().f_19853_.getCapability(ModCapabilityImpl.MOD_CAPABILITY).ifPresent(capability -> {
-                            IModCapability handler = capability;
+                        event.getPlayer().f_19853_.getCapability(ModCapabilityImpl.MOD_CAPABILITY).ifPresent(handler -> {
                             String[] arr = handler.getArray();
                             int originalLength = arr.length;
                             // Keeps only the text after the colon, e.g. "minecraft:chest" becomes

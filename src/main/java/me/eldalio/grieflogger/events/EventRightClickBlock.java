@@ -5,7 +5,6 @@ import java.util.Objects;
 
 import me.eldalio.grieflogger.Config;
 import me.eldalio.grieflogger.GriefLogger;
-import me.eldalio.grieflogger.capability.IModCapability;
 import me.eldalio.grieflogger.capability.ModCapabilityImpl;
 
 import net.minecraft.core.BlockPos;
@@ -32,8 +31,7 @@ public class EventRightClickBlock
                 // The loop never returns, so a block listed twice here gets two entries per click.
                 for(String blocks : Config.LOGGED_RIGHT_CLICKED_BLOCKS.get()) {
                     if (Objects.requireNonNull(block.getRegistryName()).toString().equals(blocks)) {
-                        event.getPlayer().f_19853_.getCapability(ModCapabilityImpl.MOD_CAPABILITY).ifPresent(capability -> {
-                            IModCapability handler = capability;
+                        event.getPlayer().f_19853_.getCapability(ModCapabilityImpl.MOD_CAPABILITY).ifPresent(handler -> {
                             String[] arr = handler.getArray();
                             int originalLength = arr.length;
                             // Keeps only the part after the colon, e.g. "minecraft:lever" is
@@ -57,8 +55,7 @@ public class EventRightClickBlock
             if (Config.OPENED_CHESTS_ENABLED.get()) {
                 for (String blocks : Config.LOGGED_OPENED_CHESTS.get()) {
                     if (Objects.requireNonNull(block.getRegistryName()).toString().equals(blocks)) {
-                        event.getPlayer().f_19853_.getCapability(ModCapabilityImpl.MOD_CAPABILITY).ifPresent(capability -> {
-                            IModCapability handler = capability;
+                        event.getPlayer().f_19853_.getCapability(ModCapabilityImpl.MOD_CAPABILITY).ifPresent(handler -> {
                             String[] arr = handler.getArray();
                             int originalLength = arr.length;
                             String[] removeModID = Objects.requireNonNull(block.getRegistryName()).toString().split(":");

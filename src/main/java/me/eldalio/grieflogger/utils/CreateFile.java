@@ -8,7 +8,6 @@ import java.util.Arrays;
 import java.util.Objects;
 
 import me.eldalio.grieflogger.GriefLogger;
-import me.eldalio.grieflogger.capability.IModCapability;
 import me.eldalio.grieflogger.capability.ModCapabilityImpl;
 
 import net.minecraft.server.level.ServerLevel;
@@ -16,8 +15,7 @@ import net.minecraft.server.level.ServerLevel;
 public class CreateFile {
 
     public static void createFile(ServerLevel world) {
-        world.getCapability(ModCapabilityImpl.MOD_CAPABILITY).ifPresent(capability -> {
-            IModCapability handler = (IModCapability) capability;
+        world.getCapability(ModCapabilityImpl.MOD_CAPABILITY).ifPresent(handler -> {
             String fileName = GriefLogger.fileDtf.format(LocalDateTime.now());
             // Strips the vanilla namespace and swaps ':' for '-' so the name is usable as a
             // folder, e.g. "mymod:mining" becomes "mymod-mining".
