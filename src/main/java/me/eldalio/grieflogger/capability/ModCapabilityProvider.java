@@ -9,7 +9,7 @@ import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ICapabilitySerializable;
 import net.minecraftforge.common.util.LazyOptional;
 
-public class ModCapabilityProvider<C> implements ICapabilitySerializable<CompoundTag> {
+public class ModCapabilityProvider implements ICapabilitySerializable<CompoundTag> {
 
     private final ModCapabilityImpl array = new ModCapabilityImpl();
     private final LazyOptional<IModCapability> arrayOptional = LazyOptional.of(() -> array);
